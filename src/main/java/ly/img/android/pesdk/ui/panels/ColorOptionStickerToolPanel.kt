@@ -29,11 +29,9 @@ abstract class ColorOptionStickerToolPanel(stateHandler: StateHandler) : ColorOp
      * Changes made here are recorded in history against the whole layer list, since sticker
      * settings live inside it.
      */
-    override val historySettings: Array<Class<out Settings<*>>>
-        get() = arrayOf(LayerListSettings::class.java)
+    override fun getHistorySettings(): Array<Class<out Settings<*>>> = arrayOf(LayerListSettings::class.java)
 
-    override val historyLevel: Int
-        get() = -2
+    override fun getHistoryLevel(): Int = -2
 
 
     /**

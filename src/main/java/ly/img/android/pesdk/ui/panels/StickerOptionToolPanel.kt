@@ -389,9 +389,7 @@ open class StickerOptionToolPanel @Keep constructor(stateHandler: StateHandler) 
         // applied to the full configured option list, whatever filter the previous sticker had.
         optionList.setSource(uiConfig.optionList)
         // Only allowed options are shown, background removal only while it is supported
-        optionList.setFilter { item ->
-            item.id in filterList && (item.id != OPTION_REMOVE_BG || canRemoveBackground)
-        }
+        optionList.setFilter(StickerOptionListFilter(filterList, this))
 
         // Apply the current sticker colors to the color options
         for (optionItem in optionList) {
@@ -417,7 +415,7 @@ open class StickerOptionToolPanel @Keep constructor(stateHandler: StateHandler) 
                 (currentImageStickerSettings?.backgroundRemovalState == StickerBackgroundRemovalSupport.NO && canRemoveBackground)) {
             // Flip the background removal support
             canRemoveBackground = !canRemoveBackground
-            // The filter lambda reads canRemoveBackground on each evaluation, so invalidating the
+            // The filter reads canRemoveBackground on each evaluation, so invalidating the
             // wrapper list is enough to show or hide the remove-background option.
             optionList.invalidateWrapperList()
         }

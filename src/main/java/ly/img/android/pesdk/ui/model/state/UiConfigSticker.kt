@@ -174,7 +174,7 @@ open class UiConfigSticker @JvmOverloads constructor(parcel: Parcel? = null) :
         // cases create a new category.
         val oldStickerCategoryItem = getStickerList(PERSONAL_STICKER_CATEGORY_ID) as? StickerCategoryItem
 
-        val stickerList: MutableList<AbstractIdItem> =
+        val stickerList: MutableList<ImageStickerItem> =
                 if (oldStickerCategoryItem == null) {
                     // Capacity of one, since the first personal sticker is the only entry.
                     ArrayList(1)
