@@ -17,7 +17,10 @@ class SeekSlider(context: Context, attrs: AttributeSet?) : View(context, attrs) 
         fun onOnSeekBarThumbLeaved(bar: SeekSlider, value: Float)
     }
 
-    private val paint = Paint().apply { color = Color.WHITE }
+    private val paint = Paint().apply {
+        color = Color.rgb(0x15, 0x65, 0xC0)
+        strokeWidth = 4f
+    }
     private var absoluteMin = -1f
     private var absoluteMax = 1f
 
