@@ -125,6 +125,8 @@ class StickerOptionToolPanelTest {
         click(list(R.id.optionList), "Contrast")
         assertEquals(View.INVISIBLE, bar.visibility)
         assertFalse(item(list(R.id.optionList), "Contrast").isSelected)
+        val quick = list(ly.img.android.pesdk.ui.sticker.R.id.quickOptionList)
+        assertTrue(quick.bottom + quick.translationY <= list(R.id.optionList).top)
     }
 
     @Test
