@@ -155,7 +155,10 @@ open class StickerToolPanel @Keep constructor(stateHandler: StateHandler) :
      */
     protected open fun addPersonalSticker(uri: Uri) {
         val asset = createTemporaryAsset(ImageSource.create(uri))
+        // The personal category may be inserted before the remembered one: keep pointing at it.
+        val openedId = uiConfig.stickerLists.getOrNull(uiState.selectedCategory)?.id
         uiConfig.addToPersonalStickerList(ImageStickerItem.createFromAsset(asset))
+        uiState.selectedCategory = uiConfig.stickerLists.indexOfFirst { it.id == openedId }
         placeSticker(asset)
     }
 

@@ -107,6 +107,7 @@ class StickerToolPanelTest {
     @Test
     fun aPickedImageBecomesAPersonalStickerAndACancelledPickChangesNothing() = host().run {
         open(StickerToolPanel.TOOL_ID)
+        click(categories(), "Shapes")
         pickImage(Activity.RESULT_CANCELED, null)
         assertTrue(layers.layerList.isEmpty())
         assertEquals(2, stateHandler[UiConfigSticker::class].stickerLists.size)
@@ -120,6 +121,9 @@ class StickerToolPanelTest {
         val personal = stateHandler[UiConfigSticker::class].getStickerList(UiConfigSticker.PERSONAL_STICKER_CATEGORY_ID) as StickerCategoryItem
         assertEquals(listOf(config.id), personal.stickerList.map { it.id })
         assertTrue("Remove BG" in labels(list(R.id.optionList)))
+        open(StickerToolPanel.TOOL_ID)
+        assertEquals(listOf("Add", "Personal", "Shapes"), labels(categories()))
+        assertTrue(item(categories(), "Shapes").isSelected)
     }
 
     @Test
