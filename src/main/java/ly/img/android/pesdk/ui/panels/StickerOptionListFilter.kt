@@ -12,7 +12,7 @@ class StickerOptionListFilter internal constructor(private val allowed: ArrayLis
     override fun itemShouldBeInList(item: OptionItem): Boolean {
         return if (allowed.contains(item.id)) {
             // Background removal option: sync its activated state with the selected sticker
-            if (15 == item.id) {
+            if (StickerOptionToolPanel.OPTION_REMOVE_BG == item.id) {
                 // With no image sticker selected, the option shows as not activated.
                 val activated = panel.currentImageStickerSettings?.removeBackground ?: false
 

@@ -9,6 +9,7 @@ import ly.img.android.pesdk.annotations.StateEvents
 import ly.img.android.pesdk.backend.decoder.ImageSource
 import ly.img.android.pesdk.backend.model.config.ColorAsset
 import ly.img.android.pesdk.backend.model.state.manager.ImglySettings
+import ly.img.android.pesdk.ui.panels.StickerOptionToolPanel
 import ly.img.android.pesdk.ui.panels.item.AbstractIdItem
 import ly.img.android.pesdk.ui.panels.item.ActivatableOption
 import ly.img.android.pesdk.ui.panels.item.ColorItem
@@ -58,30 +59,30 @@ open class UiConfigSticker @JvmOverloads constructor(parcel: Parcel? = null) :
      * Represents the options displayed in the sticker tool.
      */
     var optionList: DataSourceArrayList<OptionItem> by value(DataSourceArrayList<OptionItem>().apply {
-        add(StickerOption(16))
-        add(StickerOption(14))
-        add(StickerOption(13))
-        add(ActivatableOption(15, R.string.pesdk_sticker_button_remove_bg, ly.img.android.pesdk.ui.R.drawable.imgly_icon_option_bgremoval))
-        add(StickerColorOption(2, 0))
-        add(StickerColorOption(1, 0))
-        add(StickerOption(12))
-        add(StickerOption(10))
-        add(StickerOption(11))
+        add(StickerOption(StickerOptionToolPanel.OPTION_DURATION))
+        add(StickerOption(StickerOptionToolPanel.OPTION_REPLACE))
+        add(StickerOption(StickerOptionToolPanel.OPTION_OPACITY))
+        add(ActivatableOption(StickerOptionToolPanel.OPTION_REMOVE_BG, R.string.pesdk_sticker_button_remove_bg, ly.img.android.pesdk.ui.R.drawable.imgly_icon_option_bgremoval))
+        add(StickerColorOption(StickerOptionToolPanel.OPTION_COLOR_COLORIZED, 0))
+        add(StickerColorOption(StickerOptionToolPanel.OPTION_COLOR_SOLID, 0))
+        add(StickerOption(StickerOptionToolPanel.OPTION_BRIGHTNESS))
+        add(StickerOption(StickerOptionToolPanel.OPTION_CONTRAST))
+        add(StickerOption(StickerOptionToolPanel.OPTION_SATURATION))
     })
     /**
      * Represents the quick options displayed in the sticker tool.
      */
     var quickOptionList: DataSourceArrayList<OptionItem> by value(DataSourceArrayList<OptionItem>().apply {
-        add(QuickOptionItem(0, R.string.pesdk_sticker_button_add, ImageSource.create(ly.img.android.pesdk.ui.R.drawable.imgly_icon_add)))
-        add(QuickOptionItem(7, R.string.pesdk_sticker_button_delete, ImageSource.create(ly.img.android.pesdk.ui.R.drawable.imgly_icon_delete)))
+        add(QuickOptionItem(StickerOptionToolPanel.OPTION_ADD, R.string.pesdk_sticker_button_add, ImageSource.create(ly.img.android.pesdk.ui.R.drawable.imgly_icon_add)))
+        add(QuickOptionItem(StickerOptionToolPanel.OPTION_DELETE, R.string.pesdk_sticker_button_delete, ImageSource.create(ly.img.android.pesdk.ui.R.drawable.imgly_icon_delete)))
         // Space fillers split the quick options into add/delete, flip/front and undo/redo groups.
         add(SpaceFillItem(1))
-        add(QuickOptionItem(3, R.string.pesdk_sticker_button_flipH, ImageSource.create(ly.img.android.pesdk.ui.R.drawable.imgly_icon_horizontal_flip)))
-        add(ToggleOption(6, R.string.pesdk_sticker_button_bringToFront, ImageSource.create(ly.img.android.pesdk.ui.R.drawable.imgly_icon_to_front)))
+        add(QuickOptionItem(StickerOptionToolPanel.OPTION_FLIP_H, R.string.pesdk_sticker_button_flipH, ImageSource.create(ly.img.android.pesdk.ui.R.drawable.imgly_icon_horizontal_flip)))
+        add(ToggleOption(StickerOptionToolPanel.OPTION_TO_FRONT, R.string.pesdk_sticker_button_bringToFront, ImageSource.create(ly.img.android.pesdk.ui.R.drawable.imgly_icon_to_front)))
         add(SpaceFillItem(1))
         // Both history options start disabled.
-        add(HistoryOption(9, ly.img.android.pesdk.ui.R.drawable.imgly_icon_undo, false))
-        add(HistoryOption(8, ly.img.android.pesdk.ui.R.drawable.imgly_icon_redo, false))
+        add(HistoryOption(StickerOptionToolPanel.OPTION_UNDO, ly.img.android.pesdk.ui.R.drawable.imgly_icon_undo, false))
+        add(HistoryOption(StickerOptionToolPanel.OPTION_REDO, ly.img.android.pesdk.ui.R.drawable.imgly_icon_redo, false))
     })
     /**
      * Represents the list of the sticker colors displayed in the sticker tool.
@@ -226,10 +227,10 @@ open class UiConfigSticker @JvmOverloads constructor(parcel: Parcel? = null) :
     override fun onCreate() {
         super.onCreate()
 
-        // Option 16 is only offered in the video editor
+        // The duration option is only offered in the video editor
         if (product != IMGLYProduct.VESDK) {
-            // Removes every option with id 16, not just the first.
-            optionList.removeAll { it.id == 16 }
+            // Removes every duration option, not just the first.
+            optionList.removeAll { it.id == StickerOptionToolPanel.OPTION_DURATION }
         }
     }
 

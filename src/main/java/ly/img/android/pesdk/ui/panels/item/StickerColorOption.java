@@ -23,8 +23,8 @@ public class StickerColorOption extends StickerOption {
      * @param color in int color code to change the color to
      */
     public StickerColorOption(int id, int color) {
-        // The id passes through StickerOption, so it must be one supported there (1 or 2 for
-        // color) or that constructor throws.
+        // The id passes through StickerOption, so it must be one supported there (one of the two
+        // color options) or that constructor throws.
         super(id);
         this.color = color;
         // The icon is a background drawable plus a fill drawable, and the fill is tinted with the

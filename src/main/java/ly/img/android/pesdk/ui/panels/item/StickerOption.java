@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import ly.img.android.pesdk.backend.decoder.ImageSource;
+import ly.img.android.pesdk.ui.panels.StickerOptionToolPanel;
 import ly.img.android.pesdk.ui.sticker.R;
 
 /**
@@ -13,47 +14,47 @@ import ly.img.android.pesdk.ui.sticker.R;
 public class StickerOption extends OptionItem {
 
     public StickerOption(int id) {
-        // Both lookups throw for an unsupported id. Id 0 has a name but no thumbnail, so this
-        // constructor throws for 0 as well.
+        // Both lookups throw for an unsupported id. OPTION_ADD has a name but no thumbnail, so this
+        // constructor throws for it as well.
         super(id, getNameRes(id), ImageSource.create(getThumbnailResId(id)));
     }
 
     /**
-     * Maps an option id to its label. Ids 1 and 2 share the color label; id 15 and anything above
-     * 16 are unsupported and throw.
+     * Maps an option id to its label. The two color options share the color label; OPTION_REMOVE_BG
+     * and unknown ids are unsupported and throw.
      */
     public static int getNameRes(int id) {
         switch (id) {
-            case 0:
+            case StickerOptionToolPanel.OPTION_ADD:
                 return R.string.pesdk_sticker_button_add;
-            case 1:
-            case 2:
+            case StickerOptionToolPanel.OPTION_COLOR_SOLID:
+            case StickerOptionToolPanel.OPTION_COLOR_COLORIZED:
                 return R.string.pesdk_sticker_button_color;
-            case 3:
+            case StickerOptionToolPanel.OPTION_FLIP_H:
                 return R.string.pesdk_sticker_button_flipH;
-            case 4:
+            case StickerOptionToolPanel.OPTION_FLIP_V:
                 return R.string.pesdk_sticker_button_flipV;
-            case 5:
+            case StickerOptionToolPanel.OPTION_STRAIGHTEN:
                 return R.string.pesdk_sticker_button_straighten;
-            case 6:
+            case StickerOptionToolPanel.OPTION_TO_FRONT:
                 return R.string.pesdk_sticker_button_bringToFront;
-            case 7:
+            case StickerOptionToolPanel.OPTION_DELETE:
                 return R.string.pesdk_sticker_button_delete;
-            case 8:
+            case StickerOptionToolPanel.OPTION_REDO:
                 return ly.img.android.pesdk.ui.R.string.pesdk_common_button_redo;
-            case 9:
+            case StickerOptionToolPanel.OPTION_UNDO:
                 return ly.img.android.pesdk.ui.R.string.pesdk_common_button_undo;
-            case 10:
+            case StickerOptionToolPanel.OPTION_CONTRAST:
                 return R.string.pesdk_sticker_button_contrast;
-            case 11:
+            case StickerOptionToolPanel.OPTION_SATURATION:
                 return R.string.pesdk_sticker_button_saturation;
-            case 12:
+            case StickerOptionToolPanel.OPTION_BRIGHTNESS:
                 return R.string.pesdk_sticker_button_brightness;
-            case 13:
+            case StickerOptionToolPanel.OPTION_OPACITY:
                 return R.string.pesdk_sticker_button_opacity;
-            case 14:
+            case StickerOptionToolPanel.OPTION_REPLACE:
                 return R.string.pesdk_sticker_button_replace;
-            case 16:
+            case StickerOptionToolPanel.OPTION_DURATION:
                 return R.string.pesdk_sticker_button_duration;
             default:
                 // An unknown id fails right away rather than showing a wrong label.
@@ -62,35 +63,35 @@ public class StickerOption extends OptionItem {
     }
 
     /**
-     * Maps an option id to its icon. There is no case for 0, 8, 9, 15, or anything above 16, so
-     * those ids throw here.
+     * Maps an option id to its icon. There is no case for OPTION_ADD, OPTION_REDO, OPTION_UNDO,
+     * OPTION_REMOVE_BG or unknown ids, so those ids throw here.
      */
     public static int getThumbnailResId(int id) {
         switch (id) {
-            case 1:
-            case 2:
+            case StickerOptionToolPanel.OPTION_COLOR_SOLID:
+            case StickerOptionToolPanel.OPTION_COLOR_COLORIZED:
                 return ly.img.android.pesdk.ui.R.drawable.imgly_icon_default_color_bg;
-            case 3:
+            case StickerOptionToolPanel.OPTION_FLIP_H:
                 return ly.img.android.pesdk.ui.R.drawable.imgly_icon_option_flip_horizontal;
-            case 4:
+            case StickerOptionToolPanel.OPTION_FLIP_V:
                 return ly.img.android.pesdk.ui.R.drawable.imgly_icon_option_flip_vertical;
-            case 5:
+            case StickerOptionToolPanel.OPTION_STRAIGHTEN:
                 return ly.img.android.pesdk.ui.R.drawable.imgly_icon_straighten;
-            case 6:
+            case StickerOptionToolPanel.OPTION_TO_FRONT:
                 return ly.img.android.pesdk.ui.R.drawable.imgly_icon_to_front;
-            case 7:
+            case StickerOptionToolPanel.OPTION_DELETE:
                 return ly.img.android.pesdk.ui.R.drawable.imgly_icon_delete;
-            case 10:
+            case StickerOptionToolPanel.OPTION_CONTRAST:
                 return R.drawable.imgly_icon_option_sticker_contrast;
-            case 11:
+            case StickerOptionToolPanel.OPTION_SATURATION:
                 return R.drawable.imgly_icon_option_sticker_saturation;
-            case 12:
+            case StickerOptionToolPanel.OPTION_BRIGHTNESS:
                 return R.drawable.imgly_icon_option_sticker_brightness;
-            case 13:
+            case StickerOptionToolPanel.OPTION_OPACITY:
                 return ly.img.android.pesdk.ui.R.drawable.imgly_icon_option_opacity;
-            case 14:
+            case StickerOptionToolPanel.OPTION_REPLACE:
                 return ly.img.android.pesdk.ui.R.drawable.imgly_icon_replace;
-            case 16:
+            case StickerOptionToolPanel.OPTION_DURATION:
                 return ly.img.android.pesdk.ui.R.drawable.imgly_icon_option_sprite_duration;
             default:
                 throw new RuntimeException("Option not supported");
@@ -110,12 +111,12 @@ public class StickerOption extends OptionItem {
     // Brightness, contrast, saturation and opacity stay selected while adjusted
     @Override
     public boolean isSelectable() {
-        // These are the adjustment options (12, 10, 11, 13). They stay selected while their value
-        // is being changed; every other option acts once.
-        return id == 12
-                || id == 10
-                || id == 11
-                || id == 13;
+        // These are the adjustment options. They stay selected while their value is being changed;
+        // every other option acts once.
+        return id == StickerOptionToolPanel.OPTION_BRIGHTNESS
+                || id == StickerOptionToolPanel.OPTION_CONTRAST
+                || id == StickerOptionToolPanel.OPTION_SATURATION
+                || id == StickerOptionToolPanel.OPTION_OPACITY;
     }
 
 
