@@ -23,21 +23,21 @@ public class ImageStickerItem extends AbstractIdItem {
     }
 
     /**
-     * @param color_id     String to identify the sticker
+     * @param id           String to identify the sticker
      * @param nameStringId String resource with the name of the sticker
      * @param imageSource  A source of the sticker
      */
-    public ImageStickerItem(String color_id, @StringRes final int nameStringId, ImageSource imageSource) {
-        super(color_id, nameStringId, imageSource);
+    public ImageStickerItem(String id, @StringRes final int nameStringId, ImageSource imageSource) {
+        super(id, nameStringId, imageSource);
     }
 
     /**
-     * @param color_id        String to identify the sticker
+     * @param id              String to identify the sticker
      * @param nameString      String with name of the sticker
      * @param previewResource A source of the sticker
      */
-    public ImageStickerItem(String color_id, String nameString, ImageSource previewResource) {
-        super(color_id, nameString, previewResource);
+    public ImageStickerItem(String id, String nameString, ImageSource previewResource) {
+        super(id, nameString, previewResource);
     }
 
     @Override

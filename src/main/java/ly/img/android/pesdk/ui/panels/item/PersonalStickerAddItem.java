@@ -23,16 +23,16 @@ public class PersonalStickerAddItem extends AbstractIdItem {
     private static final String ID = "imgly_add_personal_sticker";
 
     /**
-     * @param color_id        String to identify the item
+     * @param id              String to identify the item
      * @param nameString      String with name
      * @param imageSource A source of the icon
      */
-    public PersonalStickerAddItem(String color_id, String nameString, ImageSource imageSource) {
-        super(color_id, nameString, imageSource);
+    public PersonalStickerAddItem(String id, String nameString, ImageSource imageSource) {
+        super(id, nameString, imageSource);
     }
 
-    public PersonalStickerAddItem(String color_id, @StringRes final int nameStringId, ImageSource imageSource) {
-        super(color_id, nameStringId, imageSource);
+    public PersonalStickerAddItem(String id, @StringRes final int nameStringId, ImageSource imageSource) {
+        super(id, nameStringId, imageSource);
     }
 
     /**
