@@ -505,20 +505,19 @@ open class StickerOptionToolPanel @Keep constructor(stateHandler: StateHandler) 
             OPACITY -> opacity
             NONE -> 0f
         }
-        val visibleV = seekBarMode != NONE
+        val visible = seekBarMode != NONE
 
         // A running seek bar animation is cancelled first so its end listener cannot hide the bar
         // after the new animation has started.
         currentSeekBarAnimation?.cancel()
-        currentSeekBarAnimation = null
         currentSeekBarAnimation = AnimatorSet().apply {
             playTogether(
                     ObjectAnimator.ofFloat(seekBar, "min", seekBar.min, seekBarMode.min),
                     ObjectAnimator.ofFloat(seekBar, "max", seekBar.max, seekBarMode.max),
                     ObjectAnimator.ofFloat(seekBar, "value", seekBar.value, newValue),
-                    ObjectAnimator.ofFloat(seekBar, "alpha", seekBar.alpha, if (visibleV) 1f else 0f),
-                    ObjectAnimator.ofFloat(seekBar, "translationY", seekBar.translationY, if (visibleV) 0f else seekBar.height.toFloat()),
-                    ObjectAnimator.ofFloat(quickOptionListView, "translationY", seekBar.translationY, if (visibleV) 0f else seekBar.height.toFloat())
+                    ObjectAnimator.ofFloat(seekBar, "alpha", seekBar.alpha, if (visible) 1f else 0f),
+                    ObjectAnimator.ofFloat(seekBar, "translationY", seekBar.translationY, if (visible) 0f else seekBar.height.toFloat()),
+                    ObjectAnimator.ofFloat(quickOptionListView, "translationY", seekBar.translationY, if (visible) 0f else seekBar.height.toFloat())
             )
             addListener(object : Animator.AnimatorListener {
                 var isCanceled = false
