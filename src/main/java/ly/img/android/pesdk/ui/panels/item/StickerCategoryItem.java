@@ -135,10 +135,10 @@ public class StickerCategoryItem extends AbstractIdItem {
     protected StickerCategoryItem(Parcel in) {
         super(in);
         // The class loader is needed so the list's entries can be rebuilt as ImageStickerItem.
-        DataSourceArrayList<ImageStickerItem> list_temp = DataSourceArrayList.createTypedDataSourceArrayList(
+        DataSourceArrayList<ImageStickerItem> stickerList = DataSourceArrayList.createTypedDataSourceArrayList(
                 in, ImageStickerItem.class.getClassLoader());
         // A missing list is read back as an empty one, which keeps data non-null.
-        this.data = list_temp == null ? new DataSourceArrayList<ImageStickerItem>() : list_temp;
+        this.data = stickerList == null ? new DataSourceArrayList<ImageStickerItem>() : stickerList;
     }
 
     public static final Parcelable.Creator<StickerCategoryItem> CREATOR = new Parcelable.Creator<StickerCategoryItem>() {
